@@ -1,0 +1,4 @@
+package org.bukkit.potion;
+
+// Stand-in for Bukkit's PotionEffectType.
+public enum PotionEffectType { SLOWNESS }
