@@ -1,4 +1,4 @@
 package org.bukkit;
 
 // Stand-in for Bukkit's Material.
-public enum Material { AIR, SLIME_BALL }
+public enum Material { AIR, SLIME_BALL, STONE }

@@ -52,13 +52,17 @@ public class SlimeballListener implements Listener {
         if (!event.getAction().toString().contains("RIGHT_CLICK")) return;
 
         Player player = event.getPlayer();
+        ItemStack item = player.getInventory().getItemInMainHand();
+        if (item.getType() != Material.SLIME_BALL) return;
         if (!cfg.enabled) return;
 
         if (!cfg.isWorldAllowed(player.getWorld())) {
+            player.sendMessage(cfg.msgDisabledWorld());
             return;
         }
 
         if (cfg.requirePermission && !player.hasPermission(cfg.permissionNode)) {
+            player.sendMessage(cfg.msgNoPermission());
             return;
         }
 
@@ -66,13 +70,11 @@ public class SlimeballListener implements Listener {
             long now = System.currentTimeMillis();
             long last = lastUse.getOrDefault(player.getUniqueId(), 0L);
             if (now - last < cfg.cooldownMs) {
+                player.sendMessage(cfg.msgCooldown(cfg.cooldownMs - (now - last)));
                 return;
             }
             lastUse.put(player.getUniqueId(), now);
         }
-
-        ItemStack item = player.getInventory().getItemInMainHand();
-        if (item.getType() != Material.SLIME_BALL) return;
 
         event.setCancelled(true);
 

@@ -63,13 +63,20 @@ class FuncysSlimeBallsV26Test {
         write("messages.yml", "reloaded: '&bDone'\n");
         server.chat(steve, "/funcysslimeball reload");
         server.rightClick(steve);
-        assertEquals(List.of("§cYou do not have permission.", "§bDone", 0), List.of(alex.getMessages().get(0), steve.getMessages().get(0), balls.size()));
+        assertEquals(List.of("§cYou do not have permission.", "§bDone", "§cDisabled in this world.", 0), List.of(alex.getMessages().get(0), steve.getMessages().get(0), steve.getMessages().get(1), balls.size()));
     }
 
     @Test
     void rightClickThrows() throws Exception {
+        steve.getInventory().setItemInMainHand(new ItemStack(Material.STONE));
         server.rightClick(steve);
-        assertEquals(List.of(1, steve, 15), List.of(balls.size(), last().getShooter(), steve.getInventory().getItemInMainHand().getAmount()));
+        steve.getInventory().setItemInMainHand(new ItemStack(Material.SLIME_BALL, 16));
+        server.rightClick(steve);
+        assertEquals(List.of(1, steve, 15, List.of()), List.of(balls.size(), last().getShooter(), steve.getInventory().getItemInMainHand().getAmount(), steve.getMessages()));
+        Player bob = join();
+        server.rightClick(bob);
+        server.rightClick(steve);
+        assertEquals(List.of("§cNo permission.", 1, true), List.of(bob.getMessages().get(0), balls.size(), steve.getMessages().get(0).matches("§eWait 7\\d\\dms.")));
     }
 
     @Test
