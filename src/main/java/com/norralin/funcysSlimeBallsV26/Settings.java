@@ -56,7 +56,7 @@ public class Settings {
 
         enabled = c.getBoolean("settings.enabled", true);
 
-        worldMode = Settings.WorldMode.valueOf(c.getString("settings.world_mode", "BLACKLIST").toUpperCase());
+        worldMode = "WHITELIST".equalsIgnoreCase(c.getString("settings.world_mode", "BLACKLIST")) ? WorldMode.WHITELIST : WorldMode.BLACKLIST;
         worldList = new HashSet<>(c.getStringList("settings.worlds"));
 
         requirePermission = c.getBoolean("settings.require_permission", true);

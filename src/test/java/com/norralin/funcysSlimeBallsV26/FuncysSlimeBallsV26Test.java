@@ -59,7 +59,7 @@ class FuncysSlimeBallsV26Test {
     void reload() throws Exception {
         Player alex = join("funcy.slimeball.use");
         server.chat(alex, "/funcysslimeball reload");
-        write("config.yml", "settings:\n  worlds: [world]\n");
+        write("config.yml", "settings:\n  world_mode: typo\n  worlds: [world]\n");
         write("messages.yml", "reloaded: '&bDone'\n");
         server.chat(steve, "/funcysslimeball reload");
         server.rightClick(steve);
